@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -33,16 +35,19 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
 
     private static final String ROOT = "https://transplant-guide.example/";
-    private static final Context APP = RuntimeEnvironment.getApplication();
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     private HomeActivity start(String path) {
-        HomeActivity.IntentBuilder builder = new HomeActivity.IntentBuilder(APP);
+        HomeActivity.IntentBuilder builder = new HomeActivity.IntentBuilder(app());
         Intent intent = (path == null ? builder : builder.putPath(path)).build();
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     private static String page(int path) {
-        return ROOT + APP.getString(path);
+        return ROOT + app().getString(path);
     }
 
     private static String loaded(HomeActivity home) {
@@ -58,7 +63,7 @@ public class HomeActivityTest {
     }
 
     private static ConnectivityManager connectivity() {
-        return (ConnectivityManager) APP.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** Runs the drawer's slide to its end, as the frames that draw it would. */
@@ -119,7 +124,7 @@ public class HomeActivityTest {
     @Test
     public void noNetworkShowsDialogWhoseCancelOnlyDismisses() {
         shadowOf(connectivity()).setActiveNetworkInfo(null);
-        HomeActivity home = start(APP.getString(R.string.url_kidney));
+        HomeActivity home = start(app().getString(R.string.url_kidney));
         assertNull(loaded(home));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
@@ -129,10 +134,10 @@ public class HomeActivityTest {
 
     @Test
     public void tryAgainRetriesGettingStartedThroughTheSameCheck() {
-        android.net.NetworkInfo up = connectivity().getActiveNetworkInfo();
+        NetworkInfo up = connectivity().getActiveNetworkInfo();
         shadowOf(connectivity()).setActiveNetworkInfo(null);
-        HomeActivity home = start(APP.getString(R.string.url_kidney));
-        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        HomeActivity home = start(app().getString(R.string.url_kidney));
+        Dialog first = ShadowDialog.getLatestDialog();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(first.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
