@@ -18,6 +18,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
 
     private static final String ROOT = "https://transplant-guide.example/";
+    /** The eleven section items of the drawer, in the order of its menu and of the menu screen. */
+    static final int[] SECTION_ITEMS = {R.id.nav_getting_started, R.id.nav_listed, R.id.nav_kidney,
+            R.id.nav_insurance, R.id.nav_nutrition, R.id.nav_psych, R.id.nav_medicines,
+            R.id.nav_transplant, R.id.nav_mentor, R.id.nav_who, R.id.nav_contact};
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -96,18 +101,15 @@ public class HomeActivityTest {
         HomeActivity home = start(null);
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         NavigationView nav = home.findViewById(R.id.nav_view);
-        int[] items = {R.id.nav_getting_started, R.id.nav_listed, R.id.nav_kidney,
-                R.id.nav_insurance, R.id.nav_nutrition, R.id.nav_psych, R.id.nav_medicines,
-                R.id.nav_transplant, R.id.nav_mentor, R.id.nav_who, R.id.nav_contact};
         int[] pages = {R.string.url_get_started, R.string.url_listed, R.string.url_kidney,
                 R.string.url_insurance, R.string.url_nutrition, R.string.url_psych,
                 R.string.url_medicine, R.string.url_transplant, R.string.url_mentor,
                 R.string.url_who, R.string.url_contact};
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < SECTION_ITEMS.length; i++) {
             drawer.openDrawer(GravityCompat.START);
             settle(drawer);
             assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-            nav.getMenu().performIdentifierAction(items[i], 0);
+            nav.getMenu().performIdentifierAction(SECTION_ITEMS[i], 0);
             settle(drawer);
             assertEquals(page(pages[i]), loaded(home));
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -150,16 +152,16 @@ public class HomeActivityTest {
     @Test
     public void headerButtonsOpenFacebookEmailAndPhone() {
         HomeActivity home = start(null);
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.getHeaderView(0).findViewById(R.id.header_facebook).performClick();
+        View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
+        header.findViewById(R.id.header_facebook).performClick();
         Intent facebook = started(home);
         assertEquals(Intent.ACTION_VIEW, facebook.getAction());
         assertEquals(home.getString(R.string.url_facebook), facebook.getDataString());
-        nav.getHeaderView(0).findViewById(R.id.header_e_mail).performClick();
+        header.findViewById(R.id.header_e_mail).performClick();
         Intent email = started(home);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals(home.getString(R.string.email), email.getDataString());
-        nav.getHeaderView(0).findViewById(R.id.header_phone).performClick();
+        header.findViewById(R.id.header_phone).performClick();
         Intent phone = started(home);
         assertEquals(Intent.ACTION_DIAL, phone.getAction());
         assertEquals(home.getString(R.string.phone), phone.getDataString());

@@ -47,10 +47,7 @@ public class MenuActivityTest {
     @Test
     public void sectionButtonOpensHomeOnItsPageWithItsDrawerItemChecked() throws Exception {
         MenuActivity menu = startFromLauncher();
-        int[] items = {R.id.nav_getting_started, R.id.nav_listed, R.id.nav_kidney,
-                R.id.nav_insurance, R.id.nav_nutrition, R.id.nav_psych, R.id.nav_medicines,
-                R.id.nav_transplant, R.id.nav_mentor, R.id.nav_who, R.id.nav_contact};
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < HomeActivityTest.SECTION_ITEMS.length; i++) {
             View button = sectionButtons(menu).getChildAt(i);
             button.performClick();
             Intent intent = shadowOf(menu).getNextStartedActivity();
@@ -59,7 +56,7 @@ public class MenuActivityTest {
             assertEquals("https://transplant-guide.example/" + button.getTag(),
                     shadowOf(webView).getLastLoadedUrl());
             NavigationView nav = home.findViewById(R.id.nav_view);
-            assertEquals(items[i], nav.getCheckedItem().getItemId());
+            assertEquals(HomeActivityTest.SECTION_ITEMS[i], nav.getCheckedItem().getItemId());
         }
     }
 
