@@ -202,7 +202,7 @@ public class HomeActivity extends AppCompatActivity
      * Loads the page only when a network is up or coming up. Otherwise it shows a dialog, and
      * nothing loads unless the user picks Try again.
      */
-    private void navigateIfPossible(String path) {
+    private void navigateIfPossible(final String path) {
         if (checkConnectionStatus()) {
             loadUrl(path);
         } else {
@@ -213,9 +213,9 @@ public class HomeActivity extends AppCompatActivity
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.connection_alert_try_again), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    // Try again retries the getting-started page, not the path that failed. It
-                    // goes back through the connection check, so it can show the dialog again.
-                    navigateIfPossible(getString(R.string.url_get_started));
+                    // Try again retries the path that failed. It goes back through the
+                    // connection check, so it can show the dialog again.
+                    navigateIfPossible(path);
                     dialog.dismiss();
                 }
             });

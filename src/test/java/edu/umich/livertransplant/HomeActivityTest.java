@@ -135,18 +135,20 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void tryAgainRetriesGettingStartedThroughTheSameCheck() {
+    public void tryAgainRetriesThePickedPageThroughTheSameCheck() {
+        HomeActivity home = start(null);
         NetworkInfo up = connectivity().getActiveNetworkInfo();
         shadowOf(connectivity()).setActiveNetworkInfo(null);
-        HomeActivity home = start(app().getString(R.string.url_kidney));
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_kidney, 0);
         Dialog first = ShadowDialog.getLatestDialog();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(first.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(loaded(home));
+        assertEquals(page(R.string.url_get_started), loaded(home));
         shadowOf(connectivity()).setActiveNetworkInfo(up);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(page(R.string.url_get_started), loaded(home));
+        assertEquals(page(R.string.url_kidney), loaded(home));
     }
 
     @Test
