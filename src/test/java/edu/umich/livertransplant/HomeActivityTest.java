@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static final String ROOT = "https://transplant-guide.example/";
+    static final String ROOT = "https://transplant-guide.example/";
     /** The eleven section items of the drawer, in the order of its menu and of the menu screen. */
     static final int[] SECTION_ITEMS = {R.id.nav_getting_started, R.id.nav_listed, R.id.nav_kidney,
             R.id.nav_insurance, R.id.nav_nutrition, R.id.nav_psych, R.id.nav_medicines,

@@ -53,7 +53,7 @@ public class MenuActivityTest {
             Intent intent = shadowOf(menu).getNextStartedActivity();
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
             WebView webView = home.findViewById(R.id.web_view);
-            assertEquals("https://transplant-guide.example/" + button.getTag(),
+            assertEquals(HomeActivityTest.ROOT + button.getTag(),
                     shadowOf(webView).getLastLoadedUrl());
             NavigationView nav = home.findViewById(R.id.nav_view);
             assertEquals(HomeActivityTest.SECTION_ITEMS[i], nav.getCheckedItem().getItemId());
