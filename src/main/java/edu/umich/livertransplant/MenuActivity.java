@@ -20,7 +20,6 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void navigate(View v) {
-        v.getId();
         if (v.getId() == R.id.patent_portal) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_my_um))));
         } else {
