@@ -161,7 +161,6 @@ public class HomeActivity extends AppCompatActivity
         } else if (id == R.id.nav_contact) {
             navigateIfPossible(getString(R.string.url_contact));
         } else if (id == R.id.nav_my_um) {
-            String s = getString(R.string.url_my_um);
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_my_um)));
             startActivity(browserIntent);
         }else if(id==R.id.nav_calculator){
